@@ -139,7 +139,7 @@ public class SDKManager {
 
     public static void TrackLevelAchieved(String strLevel) {
         DawnBreak.trackLevelAchieved(UnityPlayer.currentActivity, strLevel);
-        m_SDKCallback.onLog("TrackTutorialComplete");
+        m_SDKCallback.onLog("TrackLevelAchieved");
     }
 
     public static void FacebookShare(String strDes) {
