@@ -24,7 +24,7 @@ public static void updateRegistrationToken(String token) {
 // saved.
 try {
 // MODE_PRIVATE replaces any earlier content, so the file holds only the latest token.
-FileOutputStream tokenFile = f.t.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+FileOutputStream tokenFile = AppContext.context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
 PrintWriter out = new PrintWriter(new OutputStreamWriter(tokenFile, "UTF-8"));
 out.append(token);
 out.close();

@@ -16,7 +16,7 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class UninstallTrackTest {
-    // f reads UnityPlayer.currentActivity once, when it loads: this class keeps to one test.
+    // AppContext reads UnityPlayer.currentActivity once, when it loads: this class keeps to one test.
     @Test
     public void updateRegistrationTokenKeepsOnlyTheNewestToken() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -5,6 +5,6 @@ import android.content.Context;
 import com.unity3d.player.UnityPlayer;
 
 /** Contesto dell'applicazione: l'attività del gioco, come per gli altri bridge */
-class f {
-static Context t = UnityPlayer.currentActivity;
+class AppContext {
+static Context context = UnityPlayer.currentActivity;
 }
