@@ -54,11 +54,11 @@ public class SDKManager {
         DawnBreak.openSdkPage(UnityPlayer.currentActivity);
     }
 
-    public static String PurchaseItem(final String strPrductID, final String strTransactionID, final String strExtra) {
+    public static String PurchaseItem(final String strProductID, final String strTransactionID, final String strExtra) {
         // DawnBreak takes the transaction ID before the product ID, the reverse of this method's
         // parameter order.
         DawnBreak.purchaseItem(UnityPlayer.currentActivity, strTransactionID,
-                strPrductID, strExtra, new PDGListener.PurchaseCallback() {
+                strProductID, strExtra, new PDGListener.PurchaseCallback() {
 
             @Override
             public void onPurchaseSuccess(String posiProduct) {
