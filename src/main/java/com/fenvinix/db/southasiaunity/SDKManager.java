@@ -83,13 +83,13 @@ public class SDKManager {
     public static void AchievementUnLock(String strAchievementID) {
         // Any exception in this block is logged rather than rethrown to the Unity caller.
         try {
-            GoogleSignInAccount mGoogleSignInAccount = GoogleSignIn.getLastSignedInAccount(UnityPlayer.currentActivity);
+            GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(UnityPlayer.currentActivity);
             // Without a signed-in Google account nothing is unlocked; the skip is only logged.
-            if(mGoogleSignInAccount == null) {
+            if(googleSignInAccount == null) {
                 m_SDKCallback.onLog("AchievementUnLock NoAccount :" + strAchievementID);
                 return;
             }
-            AchievementsClient achievementsClient = Games.getAchievementsClient(UnityPlayer.currentActivity, mGoogleSignInAccount);
+            AchievementsClient achievementsClient = Games.getAchievementsClient(UnityPlayer.currentActivity, googleSignInAccount);
             if(achievementsClient == null) {
                 m_SDKCallback.onLog("AchievementUnLock NoAchievementsClient :" + strAchievementID);
                 return;
